@@ -35,7 +35,7 @@ public class AdsHelper
 
     public static void loadBannerAds(AdView adView)
     {
-        adView.loadAd(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -46,8 +46,8 @@ public class AdsHelper
     {
         final InterstitialAd interstitial = new InterstitialAd(context);
         appContext = context;
-        interstitial.a(context.getResources().getString(R.string.full_ads));
-        interstitial.loadAd(new AdRequest.Builder().a());
+        interstitial.setAdUnitId(context.getResources().getString(R.string.full_ads));
+        interstitial.loadAd(new AdRequest.Builder().build());
         interstitial.setAdListener(new AdListener()
         {
             @Override
@@ -60,12 +60,12 @@ public class AdsHelper
 
     private static void showAdmobInterstitial(final InterstitialAd admobInterstital)
     {
-        if (admobInterstital.a())
+        if (admobInterstital.isLoaded())
         {
             try
             {
-                progressHud = KProgressHUD.create(appContext).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a("Showing Ad").a(false);
-                progressHud.a();
+                progressHud = KProgressHUD.create(appContext).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Showing Ad").setCancellable(false);
+                progressHud.show();
                 // The ad is shown 400 ms after the "Showing Ad" overlay appears, and then the
                 // overlay is dismissed.
                 new Handler().postDelayed(new Runnable()
@@ -73,10 +73,10 @@ public class AdsHelper
                     @Override
                     public void run()
                     {
-                        admobInterstital.b();
+                        admobInterstital.show();
                         if (progressHud != null)
                         {
-                            progressHud.c();
+                            progressHud.dismiss();
                         }
                     }
                 }, 400);
@@ -96,7 +96,7 @@ public class AdsHelper
     {
         final com.facebook.ads.InterstitialAd fbAd = new com.facebook.ads.InterstitialAd(context, FB_INTER_AD_PUB_ID);
         appContext = context;
-        fbAd.a();
+        fbAd.loadAd();
         fbAd.setAdListener(new InterstitialAdListener()
         {
             @Override
@@ -141,12 +141,12 @@ public class AdsHelper
 
     private static void showFbInterstitial(final com.facebook.ads.InterstitialAd fbAd)
     {
-        if (fbAd.b())
+        if (fbAd.isAdLoaded())
         {
             try
             {
-                progressHud = KProgressHUD.create(appContext).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a("Showing Ad").a(false);
-                progressHud.a();
+                progressHud = KProgressHUD.create(appContext).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Showing Ad").setCancellable(false);
+                progressHud.show();
 
                 // Same 400 ms gap between the overlay and the ad as in the AdMob path.
                 new Handler().postDelayed(new Runnable()
@@ -154,10 +154,10 @@ public class AdsHelper
                     @Override
                     public void run()
                     {
-                        fbAd.c();
+                        fbAd.show();
                         if (progressHud != null)
                         {
-                            progressHud.c();
+                            progressHud.dismiss();
                         }
                     }
                 }, 400);

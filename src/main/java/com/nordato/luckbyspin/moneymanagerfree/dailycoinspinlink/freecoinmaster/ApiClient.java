@@ -1,27 +1,28 @@
 package com.nordato.luckbyspin.moneymanagerfree.dailycoinspinlink.freecoinmaster;
 
-import d.x;
+import okhttp3.OkHttpClient;
 
-import f.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
 public class ApiClient
 {
-	private static m retrofitClient;
-	public static m getInstance()
+	private static Retrofit retrofitClient;
+	public static Retrofit getInstance()
 	{
 		// Both client timeouts are 60 seconds, and a new client is built on every call.
-		x client = new x.a_2()
-				.b(60, TimeUnit.SECONDS)
-				.a(60, TimeUnit.SECONDS)
-				.a();
+		OkHttpClient client = new OkHttpClient.Builder()
+				.readTimeout(60, TimeUnit.SECONDS)
+				.connectTimeout(60, TimeUnit.SECONDS)
+				.build();
 		if (retrofitClient == null)
-			return new m.a_2()
-					.a("https://api.example")
-					.a(f.a.a.a_2.a())
-					.a(client)
-					.a();
+			return new Retrofit.Builder()
+					.baseUrl(System.getProperty("api.base.url", "https://api.example"))
+					.addConverterFactory(GsonConverterFactory.create())
+					.client(client)
+					.build();
 		return retrofitClient;
 	}
 }

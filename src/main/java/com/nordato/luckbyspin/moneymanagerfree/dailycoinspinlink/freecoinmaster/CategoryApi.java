@@ -1,16 +1,16 @@
 package com.nordato.luckbyspin.moneymanagerfree.dailycoinspinlink.freecoinmaster;
 
-import f.b.c_2;
-import f.b.e_2;
-import f.b.o;
-import f.b_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface CategoryApi
 {
 	/**
 	 * pageno starts at 1; category is passed exactly as the intent extra.
 	 */
-	@e_2
-	@o(a = "/LiveData.asmx/JobList")
-	b_2<CategoryDetails> getCategoryDetail(@c_2(a = "pageno") int pageNo, @c_2(a = "category") String category);
+	@FormUrlEncoded
+	@POST("/LiveData.asmx/JobList")
+	Call<CategoryDetails> getCategoryDetail(@Field("pageno") int pageNo, @Field("category") String category);
 }

@@ -1,6 +1,6 @@
 package com.nordato.luckbyspin.moneymanagerfree.dailycoinspinlink.freecoinmaster;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class CategoryDetails
 {
-	@c_2(a = "Status")
+	@SerializedName("Status")
 	private String status;
-	@c_2(a = "Message")
+	@SerializedName("Message")
 	private String message;
-	@c_2(a = "JobA")
+	@SerializedName("JobA")
 	private List<CategoryDetailsItem> jobA;
 	
 	public void setStatus(String status)

@@ -1,6 +1,6 @@
 package com.nordato.luckbyspin.moneymanagerfree.dailycoinspinlink.freecoinmaster;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One link row. Title is shown in the list, and Url is parsed and opened with ACTION_VIEW when the
@@ -8,11 +8,11 @@ import com.google.a.a.c_2;
  */
 public class CategoryDetailsItem
 {
-	@c_2(a = "SrNo")
+	@SerializedName("SrNo")
 	private String srNo;
-	@c_2(a = "Title")
+	@SerializedName("Title")
 	private String title;
-	@c_2(a = "Url")
+	@SerializedName("Url")
 	private String url;
 
 	public void setSrNo(String srNo)

@@ -22,8 +22,10 @@ import android.widget.Toast;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import f.l;
-import f.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 
@@ -55,7 +57,7 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 	 * The adapter reads this same list, so every change must be followed by a notify call.
 	 */
 	private ArrayList<CategoryDetailsItem> coinList = new ArrayList<>();
-	private m retrofit;
+	private Retrofit retrofit;
 	private CategoryAdapter adapter;
 	private int visibleItemCount, totalItemCount, firstVisibleIndex, firstVisiblePosition;
 	private TextView headerText;
@@ -69,14 +71,14 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_coin_of_category_diffent);
 		RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
-		adView = new AdView(this, AdsHelper.FB_BANNER_PUB_ID, AdSize.c);
+		adView = new AdView(this, AdsHelper.FB_BANNER_PUB_ID, AdSize.BANNER_HEIGHT_50);
 		adContainer.addView(adView);
-		adView.a();
+		adView.loadAd();
 		initViews();
 		// Without the extra nothing is loaded and the list stays empty.
 		if(getIntent().getStringExtra("category") != null && getIntent().hasExtra("category"))
 		{
-			getSupportActionBar().a(getIntent().getStringExtra("category"));
+			getSupportActionBar().setTitle(getIntent().getStringExtra("category"));
 			// Matching ignores case. An unmatched category keeps the header text from the layout.
 			if(getIntent().getStringExtra("category").equalsIgnoreCase("Get Free Spin"))
 			{
@@ -112,26 +114,26 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 		progressBar.setVisibility(View.VISIBLE);
 		coinList.clear();
 		retrofit = ApiClient.getInstance();
-		retrofit.a(CategoryApi.class).getCategoryDetail(pageNumber, category).a(new f.d_2<CategoryDetails>()
+		retrofit.create(CategoryApi.class).getCategoryDetail(pageNumber, category).enqueue(new Callback<CategoryDetails>()
 		{
 			@Override
-			public void onResponse(f.b_2<CategoryDetails> call, l<CategoryDetails> response)
+			public void onResponse(Call<CategoryDetails> call, Response<CategoryDetails> response)
 			{
 				progressBar.setVisibility(View.GONE);
-				if(response.a())
+				if(response.isSuccessful())
 				{
 					// Only status "1" adds items; any other status shows the server message.
-					if(response.b().getStatus().equals("1"))
+					if(response.body().getStatus().equals("1"))
 					{
-						coinList.addAll(response.b().getJobA());
+						coinList.addAll(response.body().getJobA());
 						adapter.notifyDataSetChanged();
 					}
 					else 
 					{
 						AlertDialog.Builder builder = new AlertDialog.Builder(context);
-						builder.b(response.b().getMessage());
+						builder.setMessage(response.body().getMessage());
 						// "Try Again" only dismisses the dialog; it does not resend the request.
-						builder.a(false).a("Try Again", new DialogInterface.OnClickListener()
+						builder.setCancelable(false).setPositiveButton("Try Again", new DialogInterface.OnClickListener()
 						{
 							@Override
 							public void onClick(DialogInterface dialog, int which)
@@ -143,7 +145,7 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 						// the exception is only logged.
 						try
 						{
-							builder.b().show();
+							builder.create().show();
 						}
 						catch(Exception e)
 						{
@@ -154,12 +156,12 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 			}
 
 			@Override
-			public void onFailure(f.b_2<CategoryDetails> call, Throwable t)
+			public void onFailure(Call<CategoryDetails> call, Throwable t)
 			{
 				progressBar.setVisibility(View.GONE);
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
-				builder.b(t.toString());
-				builder.a(false).a("Try Again", new DialogInterface.OnClickListener()
+				builder.setMessage(t.toString());
+				builder.setCancelable(false).setPositiveButton("Try Again", new DialogInterface.OnClickListener()
 				{
 					@Override
 					public void onClick(DialogInterface dialog, int which)
@@ -169,7 +171,7 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 				});
 				try
 				{
-					builder.b().show();
+					builder.create().show();
 				}
 				catch(Exception e)
 				{
@@ -242,7 +244,7 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 		adapter = new CategoryAdapter(context, coinList);
 		recyclerView.setAdapter(adapter);
 		final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-		recyclerView.a(new RecyclerView.OnScrollListener()
+		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
 		{
 			@Override
 			public void onScrolled(RecyclerView recycler, int dx, int dy)
@@ -250,10 +252,10 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 				// Only downward scrolls can trigger paging.
 				if (dy > 0) //check for scroll down
 				{
-					visibleItemCount = layoutManager.w();
-					totalItemCount = layoutManager.G();
-					firstVisibleIndex = layoutManager.m();
-					firstVisiblePosition = layoutManager.m();
+					visibleItemCount = layoutManager.getChildCount();
+					totalItemCount = layoutManager.getItemCount();
+					firstVisibleIndex = layoutManager.findFirstVisibleItemPosition();
+					firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 					// Triggers when the last visible row reaches the end, e.g. first 15 plus 5
 					// visible is at least 20 items.
 					if (!loading && !reachedEnd && (firstVisiblePosition + visibleItemCount >= totalItemCount))
@@ -278,20 +280,20 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 		pageNumber ++;
 		progressBar.setVisibility(View.VISIBLE);
 		retrofit = ApiClient.getInstance();
-		retrofit.a(CategoryApi.class).getCategoryDetail(pageNumber, getIntent().getStringExtra("category")).a(new f.d_2<CategoryDetails>()
+		retrofit.create(CategoryApi.class).getCategoryDetail(pageNumber, getIntent().getStringExtra("category")).enqueue(new Callback<CategoryDetails>()
 		{
 			@Override
-			public void onResponse(f.b_2<CategoryDetails> call, l<CategoryDetails> response)
+			public void onResponse(Call<CategoryDetails> call, Response<CategoryDetails> response)
 			{
 				progressBar.setVisibility(View.GONE);
-				if(response.a())
+				if(response.isSuccessful())
 				{
 					// loading is cleared only in this branch. Until then no later page is
 					// requested.
 					loading = false;
-					if(response.b().getStatus().equals("1"))
+					if(response.body().getStatus().equals("1"))
 					{
-						coinList.addAll(response.b().getJobA());
+						coinList.addAll(response.body().getJobA());
 						adapter.notifyDataSetChanged();
 					}
 					else
@@ -303,12 +305,12 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 			}
 
 			@Override
-			public void onFailure(f.b_2<CategoryDetails> call, Throwable t)
+			public void onFailure(Call<CategoryDetails> call, Throwable t)
 			{
 				progressBar.setVisibility(View.GONE);
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
-				builder.b(t.toString());
-				builder.a(false).a("Try Again", new DialogInterface.OnClickListener()
+				builder.setMessage(t.toString());
+				builder.setCancelable(false).setPositiveButton("Try Again", new DialogInterface.OnClickListener()
 				{
 					@Override
 					public void onClick(DialogInterface dialog, int which)
@@ -318,7 +320,7 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 				});
 				try
 				{
-					builder.b().show();
+					builder.create().show();
 				}
 				catch(Exception e)
 				{

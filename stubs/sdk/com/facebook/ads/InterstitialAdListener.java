@@ -1,0 +1,18 @@
+// Stand-in for the Audience Network SDK's InterstitialAdListener (ads are not rebuilt): the callbacks
+// this app overrides.
+package com.facebook.ads;
+
+public interface InterstitialAdListener
+{
+	void onInterstitialDisplayed(Ad ad);
+
+	void onInterstitialDismissed(Ad ad);
+
+	void onError(Ad ad, AdError error);
+
+	void onAdLoaded(Ad ad);
+
+	void onAdClicked(Ad ad);
+
+	void onLoggingImpression(Ad ad);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the AdMob SDK's AdRequest (ads are not rebuilt): carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest
+{
+	public static class Builder
+	{
+		public AdRequest build()
+		{
+			return new AdRequest();
+		}
+	}
+}
