@@ -88,12 +88,14 @@ public class DiffentCategoryOfCoinActivityTest
 	@Test
 	public void failedRequestShowsErrorInDialog() throws IOException
 	{
+		server.enqueue(page(1, 10));
+		RecyclerView list = open("Get Free Spin").findViewById(R.id.rvCategoryDetails);
+		idleMainUntil(() -> list.getAdapter().getItemCount() == 10);
 		server.shutdown();
-		open("Get Free Spin");
-		idleMainUntil(() -> ShadowDialog.getLatestDialog() != null);
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().startsWith("java.net.ConnectException"));
-		assertTrue(dialog.isShowing());
+		list.scrollBy(0, 10000);
+		assertErrorDialog(1);
+		open("Get Free Coins");
+		assertErrorDialog(2);
 	}
 
 	@Test
@@ -163,6 +165,14 @@ public class DiffentCategoryOfCoinActivityTest
 		assertTrue(screen.isFinishing());
 		// Without a "category" extra nothing is requested.
 		assertEquals(0, server.getRequestCount());
+	}
+
+	private static void assertErrorDialog(int shownDialogs)
+	{
+		idleMainUntil(() -> ShadowDialog.getShownDialogs().size() == shownDialogs);
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().startsWith("java.net.ConnectException"));
+		assertTrue(dialog.isShowing());
 	}
 
 	private static DiffentCategoryOfCoinActivity open(String category)
