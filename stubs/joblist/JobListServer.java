@@ -50,16 +50,8 @@ public class JobListServer
 				form.put(URLDecoder.decode(field[0], StandardCharsets.UTF_8), URLDecoder.decode(field[1], StandardCharsets.UTF_8));
 			}
 		}
-		String category = form.getOrDefault("category", "");
-		int page;
-		try
-		{
-			page = Integer.parseInt(form.getOrDefault("pageno", ""));
-		}
-		catch (NumberFormatException e)
-		{
-			page = 0;
-		}
+		String category = form.get("category");
+		int page = Integer.parseInt(form.get("pageno"));
 		List<String> items = new ArrayList<>();
 		int index = 0;
 		for (String[] row : rows)
@@ -74,7 +66,7 @@ public class JobListServer
 				: "{\"Status\":\"1\",\"Message\":\"Success\",\"JobA\":[" + String.join(",", items) + "]}";
 		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		exchange.sendResponseHeaders(exchange.getRequestMethod().equals("POST") ? 200 : 405, bytes.length);
+		exchange.sendResponseHeaders(200, bytes.length);
 		try (OutputStream out = exchange.getResponseBody())
 		{
 			out.write(bytes);
