@@ -29,7 +29,7 @@ public class AdsHelper
     private static Context appContext;
     /**
      * Shared by the AdMob and Facebook paths, so one call can replace or null it before another
-     * call's delayed task runs; hence the null checks.
+     * call's delayed task runs; each task therefore dismisses the overlay that its own call showed.
      */
     private static KProgressHUD progressHud;
 
@@ -66,6 +66,7 @@ public class AdsHelper
             {
                 progressHud = KProgressHUD.create(appContext).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Showing Ad").setCancellable(false);
                 progressHud.show();
+                final KProgressHUD shownHud = progressHud;
                 // The ad is shown 400 ms after the "Showing Ad" overlay appears, and then the
                 // overlay is dismissed.
                 new Handler().postDelayed(new Runnable()
@@ -74,16 +75,13 @@ public class AdsHelper
                     public void run()
                     {
                         admobInterstital.show();
-                        if (progressHud != null)
-                        {
-                            progressHud.dismiss();
-                        }
+                        shownHud.dismiss();
                     }
                 }, 400);
 
             } catch (Exception e)
             {
-                // On failure the shared reference is dropped, so later dismiss checks skip it.
+                // On failure the shared reference is dropped.
                 progressHud = null;
             }
         }
@@ -147,6 +145,7 @@ public class AdsHelper
             {
                 progressHud = KProgressHUD.create(appContext).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Showing Ad").setCancellable(false);
                 progressHud.show();
+                final KProgressHUD shownHud = progressHud;
 
                 // Same 400 ms gap between the overlay and the ad as in the AdMob path.
                 new Handler().postDelayed(new Runnable()
@@ -155,10 +154,7 @@ public class AdsHelper
                     public void run()
                     {
                         fbAd.show();
-                        if (progressHud != null)
-                        {
-                            progressHud.dismiss();
-                        }
+                        shownHud.dismiss();
                     }
                 }, 400);
 

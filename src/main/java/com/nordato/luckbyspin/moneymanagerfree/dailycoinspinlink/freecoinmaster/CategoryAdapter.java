@@ -1,5 +1,6 @@
 package com.nordato.luckbyspin.moneymanagerfree.dailycoinspinlink.freecoinmaster;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -66,7 +68,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 				}
 				// The link opens on every tap whether or not an ad loads; any ad shows later, once
 				// loaded.
-				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(items.get(position).getUrl())));
+				try
+				{
+					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(items.get(position).getUrl())));
+				}
+				catch (ActivityNotFoundException e)
+				{
+					Toast.makeText(context, R.string.home_toastnoplaystore, Toast.LENGTH_LONG).show();
+				}
 			}
 		});
 	}

@@ -50,7 +50,7 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 	private Context context = this;
 	/**
 	 * Page 1 is loaded first. loadNextPage increments before requesting, so the first scroll asks
-	 * for page 2.
+	 * for page 2, and steps back when that request fails.
 	 */
 	private int pageNumber = 1;
 	/**
@@ -286,11 +286,9 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 			public void onResponse(Call<CategoryDetails> call, Response<CategoryDetails> response)
 			{
 				progressBar.setVisibility(View.GONE);
+				loading = false;
 				if(response.isSuccessful())
 				{
-					// loading is cleared only in this branch. Until then no later page is
-					// requested.
-					loading = false;
 					if(response.body().getStatus().equals("1"))
 					{
 						coinList.addAll(response.body().getJobA());
@@ -302,12 +300,19 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 						reachedEnd = true;
 					}
 				}
+				else
+				{
+					// The next scroll asks for this page again.
+					pageNumber --;
+				}
 			}
 
 			@Override
 			public void onFailure(Call<CategoryDetails> call, Throwable t)
 			{
 				progressBar.setVisibility(View.GONE);
+				loading = false;
+				pageNumber --;
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
 				builder.setMessage(t.toString());
 				builder.setCancelable(false).setPositiveButton("Try Again", new DialogInterface.OnClickListener()

@@ -11,7 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 public class StartingCointMasterActivity extends AppCompatActivity
 {
 	/**
-	 * Milliseconds the splash shows before the connectivity check.
+	 * Milliseconds the splash shows before each connectivity check.
 	 */
 	private final int splashDelay = 1000;
 	@Override
@@ -24,14 +24,18 @@ public class StartingCointMasterActivity extends AppCompatActivity
 			@Override
 			public void run()
 			{
-				// Moves on only when connected; otherwise nothing further happens and this screen
-				// stays open.
+				// Moves on only when connected; otherwise checks again after the same delay until
+				// this screen is closed or recreated.
 				if(isNetworkAvailable())
 				{
 					Intent myIntent = new Intent(StartingCointMasterActivity.this, DashBoradActivity.class);
 					startActivity(myIntent);
 					// Finishing removes the splash so back does not return to it.
 					finish();
+				}
+				else if(!isFinishing() && !isChangingConfigurations())
+				{
+					new Handler().postDelayed(this, splashDelay);
 				}
 			}
 		}, splashDelay);

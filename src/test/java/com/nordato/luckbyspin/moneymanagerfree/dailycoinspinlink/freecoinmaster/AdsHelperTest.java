@@ -39,6 +39,23 @@ public class AdsHelperTest
 		assertOverlayThenAd();
 	}
 
+	@Test
+	public void overlaysOfTwoInterstitialsLoadedTogetherAreBothDismissed()
+	{
+		DashBoradActivity dashboard = Robolectric.buildActivity(DashBoradActivity.class).setup().get();
+		AdsHelper.loadInterstitialAds(dashboard);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		int overlays = 0;
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+		{
+			ArrayList<View> label = new ArrayList<>();
+			dialog.getWindow().getDecorView().findViewsWithText(label, "Showing Ad", View.FIND_VIEWS_WITH_TEXT);
+			overlays += label.size();
+			assertFalse(!label.isEmpty() && dialog.isShowing());
+		}
+		assertEquals(2, overlays);
+	}
+
 	private static void assertOverlayThenAd()
 	{
 		shadowOf(Looper.getMainLooper()).idle();

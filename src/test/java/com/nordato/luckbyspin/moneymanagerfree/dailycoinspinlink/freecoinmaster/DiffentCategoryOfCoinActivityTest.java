@@ -86,16 +86,34 @@ public class DiffentCategoryOfCoinActivityTest
 	}
 
 	@Test
-	public void failedRequestShowsErrorInDialog() throws IOException
+	public void failedRequestShowsErrorInDialogAndFailedNextPageIsRequestedAgain() throws Exception
 	{
 		server.enqueue(page(1, 10));
-		RecyclerView list = open("Get Free Spin").findViewById(R.id.rvCategoryDetails);
+		DiffentCategoryOfCoinActivity screen = open("Get Free Spin");
+		RecyclerView list = screen.findViewById(R.id.rvCategoryDetails);
+		View progress = screen.findViewById(R.id.progressBar);
 		idleMainUntil(() -> list.getAdapter().getItemCount() == 10);
 		server.shutdown();
 		list.scrollBy(0, 10000);
 		assertErrorDialog(1);
 		open("Get Free Coins");
 		assertErrorDialog(2);
+		// Once the server answers again, the next scrolls ask for page 2 again, past an HTTP error too.
+		try (MockWebServer again = new MockWebServer())
+		{
+			again.enqueue(new MockResponse().setResponseCode(500));
+			again.enqueue(page(11, 10));
+			System.setProperty("api.base.url", again.url("/").toString());
+			for (int scroll = 1; scroll <= 2; scroll++)
+			{
+				list.scrollBy(0, -100);
+				list.scrollBy(0, 10000);
+				idleMainUntil(() -> progress.getVisibility() == View.GONE);
+			}
+			assertEquals(20, list.getAdapter().getItemCount());
+			assertEquals("pageno=2&category=Get%20Free%20Spin", again.takeRequest().getBody().readUtf8());
+			assertEquals("pageno=2&category=Get%20Free%20Spin", again.takeRequest().getBody().readUtf8());
+		}
 	}
 
 	@Test
