@@ -45,9 +45,8 @@ public class StartingCointMasterActivity extends AppCompatActivity
 	{
 		ConnectivityManager cm = (ConnectivityManager)
 				getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo activeNetiwork = cm.getActiveNetworkInfo();
-		boolean isConnected = activeNetiwork != null && activeNetiwork.isConnected();
-		return isConnected;
+		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+		return activeNetwork != null && activeNetwork.isConnected();
 	}
 
 }
