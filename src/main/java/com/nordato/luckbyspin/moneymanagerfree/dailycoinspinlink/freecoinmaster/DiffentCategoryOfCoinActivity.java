@@ -59,7 +59,7 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 	private ArrayList<CategoryDetailsItem> coinList = new ArrayList<>();
 	private Retrofit retrofit;
 	private CategoryAdapter adapter;
-	private int visibleItemCount, totalItemCount, firstVisibleIndex, firstVisiblePosition;
+	private int visibleItemCount, totalItemCount, firstVisiblePosition;
 	private TextView headerText;
 	private AdView adView;
 	private ProgressBar progressBar;
@@ -191,7 +191,6 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		int id = item.getItemId();
 		switch (item.getItemId())
 		{
 			case R.id.menu_app_share:
@@ -254,7 +253,6 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 				{
 					visibleItemCount = layoutManager.getChildCount();
 					totalItemCount = layoutManager.getItemCount();
-					firstVisibleIndex = layoutManager.findFirstVisibleItemPosition();
 					firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 					// Triggers when the last visible row reaches the end, e.g. first 15 plus 5
 					// visible is at least 20 items.
@@ -262,7 +260,7 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 					{
 						// Needs a non-negative index and at least one item, so an empty list never
 						// pages.
-						if(firstVisibleIndex >= 0 && totalItemCount >= 1)
+						if(firstVisiblePosition >= 0 && totalItemCount >= 1)
 						{
 							// Set before the call so further scroll events do not start a
 							// duplicate request.
