@@ -58,9 +58,9 @@ public class AdsHelper
         });
     }
 
-    private static void showAdmobInterstitial(final InterstitialAd admobInterstital)
+    private static void showAdmobInterstitial(final InterstitialAd admobInterstitial)
     {
-        if (admobInterstital.isLoaded())
+        if (admobInterstitial.isLoaded())
         {
             try
             {
@@ -74,7 +74,7 @@ public class AdsHelper
                     @Override
                     public void run()
                     {
-                        admobInterstital.show();
+                        admobInterstitial.show();
                         shownHud.dismiss();
                     }
                 }, 400);
