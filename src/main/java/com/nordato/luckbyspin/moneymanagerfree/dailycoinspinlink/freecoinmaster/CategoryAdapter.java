@@ -37,8 +37,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 		public CategoryViewHolder(View view)
 		{
 			super(view);
-			titleText = (TextView) view.findViewById(R.id.txt_cat_title);
-			cardView = (CardView) view.findViewById(R.id.card_category_details);
+			titleText = view.findViewById(R.id.txt_cat_title);
+			cardView = view.findViewById(R.id.card_category_details);
 		}
 	}
 

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.google.android.gms.ads.AdView;
-
 /**
  * Lists the categories; a tap opens DiffentCategoryOfCoinActivity with the name as the "category"
  * extra.
@@ -20,9 +18,9 @@ public class DashBoradActivity extends AppCompatActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_dashborad);
-		AdsHelper.loadBannerAds((AdView) findViewById(R.id.adView));
+		AdsHelper.loadBannerAds(findViewById(R.id.adView));
 		AdsHelper.loadFBInterstitialAds(this);
-		ListView categoryList = (ListView) findViewById(R.id.lvCategory);
+		ListView categoryList = findViewById(R.id.lvCategory);
 		categoryList.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override

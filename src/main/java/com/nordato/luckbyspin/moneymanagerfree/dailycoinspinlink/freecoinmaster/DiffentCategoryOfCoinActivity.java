@@ -70,7 +70,7 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_coin_of_category_diffent);
-		RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+		RelativeLayout adContainer = findViewById(R.id.adViewContainer);
 		adView = new AdView(this, AdsHelper.FB_BANNER_PUB_ID, AdSize.BANNER_HEIGHT_50);
 		adContainer.addView(adView);
 		adView.loadAd();
@@ -235,9 +235,9 @@ public class DiffentCategoryOfCoinActivity extends AppCompatActivity
 	
 	private void initViews()
 	{
-		headerText = (TextView) findViewById(R.id.txt_header);
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
-		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvCategoryDetails);
+		headerText = findViewById(R.id.txt_header);
+		progressBar = findViewById(R.id.progressBar);
+		RecyclerView recyclerView = findViewById(R.id.rvCategoryDetails);
 		recyclerView.setHasFixedSize(false);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		adapter = new CategoryAdapter(context, coinList);
